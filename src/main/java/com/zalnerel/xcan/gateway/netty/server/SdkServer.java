@@ -1,0 +1,142 @@
+package com.zalnerel.xcan.gateway.netty.server;
+
+import com.zalnerel.xcan.gateway.netty.codec.HfDecoder;
+import com.zalnerel.xcan.gateway.netty.codec.HfEncoder;
+import com.zalnerel.xcan.gateway.netty.codec.Spliter;
+import com.zalnerel.xcan.gateway.netty.handler.SdkServerHandler;
+import com.zalnerel.xcan.gateway.netty.util.ThreadFactoryBuilder;
+
+import io.netty.bootstrap.ServerBootstrap;
+import io.netty.channel.Channel;
+import io.netty.channel.ChannelFuture;
+import io.netty.channel.ChannelInitializer;
+import io.netty.channel.ChannelPipeline;
+import io.netty.channel.EventLoopGroup;
+import io.netty.channel.nio.NioEventLoopGroup;
+import io.netty.channel.socket.SocketChannel;
+import io.netty.channel.socket.nio.NioServerSocketChannel;
+import io.netty.handler.logging.LogLevel;
+import io.netty.handler.logging.LoggingHandler;
+
+import java.util.concurrent.ThreadFactory;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public class SdkServer implements IServer {
+	private static final Logger log = LoggerFactory.getLogger(SdkServer.class); 
+	/**
+	 * Sized once at class load; e.g. 4 processors give 4 boss and 8 worker threads.
+	 */
+	private static final int PROCESSORS = Runtime.getRuntime().availableProcessors();
+	private static final int BOSS_THREADS = PROCESSORS;
+	private static final int WORKER_THREADS = PROCESSORS * 2;
+	
+	private ServerBootstrap bootstrap;
+	private EventLoopGroup boss;
+	private EventLoopGroup worker;
+	private Channel channel;
+	private volatile boolean running = false;
+	private int port;
+	
+	public static SdkServer getInstance() {
+		return SingletonHolder.INSTANCE;
+	}
+	
+	@Override
+	public synchronized void start(int port) {  
+        this.port = port;  
+        try {  
+            // Registered before open() so the event loop groups are shut down on JVM exit; the
+            // hook reads boss and worker only when it runs.
+            Runtime.getRuntime().addShutdownHook(new Thread(()-> {
+                	log.warn("sdk Shutdown Gracefully!");
+                    boss.shutdownGracefully();  
+                    worker.shutdownGracefully();  
+            	}));
+  
+            // Blocks until the server channel closes, so start() returns only after the server has
+            // stopped or failed.
+            open(port);
+        } catch (Exception e) {  
+            // A bind or setup failure releases whatever open() had already created.
+            stop();  
+        }  
+    }  
+	private void open(int port) throws Exception {  
+		ThreadFactory bossTF = new ThreadFactoryBuilder().setNamePrefix("SDK-SERVER-BOSS-").build();
+		ThreadFactory workerTF = new ThreadFactoryBuilder().setNamePrefix("SDK-SERVER-WORKER-").build();
+		boss = new NioEventLoopGroup(BOSS_THREADS, bossTF);
+		worker = new NioEventLoopGroup(WORKER_THREADS, workerTF);
+		
+		bootstrap = new ServerBootstrap();
+		bootstrap.group(boss, worker);  
+		bootstrap.channel(NioServerSocketChannel.class);  
+		bootstrap.handler(new LoggingHandler(LogLevel.INFO));  
+		bootstrap.childHandler(new ChannelInitializer<SocketChannel>() {  
+			@Override
+			public void initChannel(SocketChannel ch) {
+				ChannelPipeline pipeline = ch.pipeline();
+				
+				// Inbound bytes pass Spliter, then HfDecoder; SdkServerHandler's writes go back
+				// through HfEncoder. Unlike GwServer, this pipeline has no idle handler.
+				pipeline.addLast(new LoggingHandler());
+				pipeline.addLast(new Spliter());
+				pipeline.addLast(new HfEncoder());
+				pipeline.addLast(new HfDecoder());
+				pipeline.addLast(new SdkServerHandler());
+			}  
+		});
+		
+		ChannelFuture channelFuture = bootstrap.bind(port).sync();
+		log.info("sdk 服务启动成功， 端口 = " + port);
+		running = true;
+		channel = channelFuture.channel();
+		channel.closeFuture().sync();
+	}  
+
+	@Override
+	public synchronized void stop() {  
+		log.info("sdk服务器关闭......");  
+		try {  
+			if (channel != null) {  
+				channel.close();  
+			}
+		} catch (Throwable e) {  
+			log.warn(e.getMessage(), e);  
+		}  
+		try {  
+			// bootstrap is assigned after both groups, so non-null means boss and worker exist.
+			if (bootstrap != null) {
+				boss.shutdownGracefully();
+				worker.shutdownGracefully();
+			}  
+		} catch (Throwable e) {  
+			log.warn(e.getMessage(), e);  
+		}  
+		log.info("sdk服务器关闭完成");  
+		running = false;  
+	}  
+	public boolean isRunning() {  return running;  }
+
+	public int getPort() {  return port;  }
+	
+	public static void main(String[] args) throws Exception {
+		log.info("开始启动SDK服务器...");
+		SdkServer server = new SdkServer();
+		server.start(38001);
+		// Runs only after start() has returned, that is, once the server channel has closed.
+		Thread.sleep(10000);
+	}
+	
+	
+	private SdkServer() {}
+		
+	/**
+	 * The holder gives lazy, thread-safe creation through class initialisation.
+	 */
+	private static class SingletonHolder{
+		static final SdkServer INSTANCE = new SdkServer();
+	}
+	
+}
