@@ -103,7 +103,7 @@ public class GwServer implements IServer {
 	}  
 	
 	@Override
-	public synchronized void stop() {
+	public void stop() {
 		log.info("gw服务器关闭......");
 		try {
 			if (channel != null) {

@@ -96,7 +96,7 @@ public class SdkServer implements IServer {
 	}  
 
 	@Override
-	public synchronized void stop() {  
+	public void stop() {  
 		log.info("sdk服务器关闭......");  
 		try {  
 			if (channel != null) {  
