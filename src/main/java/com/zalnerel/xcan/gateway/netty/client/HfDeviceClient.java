@@ -833,14 +833,15 @@ public final class HfDeviceClient {
   }
 
   /**
-   * Sends a test request and a device query to a sample device.
+   * Sends a test request and a device query to a sample device. Arguments: [host [deviceKey
+   * [token]]], each defaulting to the value below.
    */
   public static void main(String[] args) {
-    String host = "192.168.1.161";
+    String host = args.length > 0 ? args[0] : "192.168.1.161";
     int port = 10011;
     int timeout = 8 * 1000;
-    String key = "YOUR_DEVICE_KEY";
-    String token = "YOUR_SECRET";
+    String key = args.length > 1 ? args[1] : "YOUR_DEVICE_KEY";
+    String token = args.length > 2 ? args[2] : "YOUR_SECRET";
 
     HostInfoDto hostInfo = new HostInfoDto(host, port, timeout);
     // TEST
