@@ -350,10 +350,8 @@ public class DeviceSetConfigReq {
         if (null != sevUploadAlarmUrl && !RegexUtils.isURL(sevUploadAlarmUrl)) {
             throw new CgiErrorException(CgiErrorEnum.CODE_100462);
         }
-        // The palm URL check reports CODE_100461, the same code as the finger URL check, so
-        // callers cannot tell these two failures apart by code.
         if (null != sevUploadRegPalmUrl && !RegexUtils.isURL(sevUploadRegPalmUrl)) {
-            throw new CgiErrorException(CgiErrorEnum.CODE_100461);
+            throw new CgiErrorException(CgiErrorEnum.CODE_100463);
         }
 
         if (sevUploadRecStrangerDataEnable < 0 || sevUploadRecStrangerDataEnable > 1) {

@@ -43,7 +43,7 @@ public class FingerMergeReq {
         }
 
         if (StringUtils.isEmpty(feature)) {
-            throw new CgiErrorException(CgiErrorEnum.CODE_101502);
+            throw new CgiErrorException(CgiErrorEnum.CODE_101504);
         }
     }
 }

@@ -28,7 +28,7 @@ public class PalmMergeReq {
             throw new CgiErrorException(CgiErrorEnum.CODE_101703);
         }
         if (StringUtils.isEmpty(feature)) {
-            throw new CgiErrorException(CgiErrorEnum.CODE_101702);
+            throw new CgiErrorException(CgiErrorEnum.CODE_101704);
         }
     }
 
