@@ -2,7 +2,6 @@ package com.zalnerel.xcan.gateway.netty.protocol;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
-import lombok.NoArgsConstructor;
 import lombok.ToString;
 
 /**
@@ -10,7 +9,6 @@ import lombok.ToString;
  * where SdkServerHandler reads them, and the payload goes under data.
  */
 @Data
-@NoArgsConstructor
 @EqualsAndHashCode(callSuper = true)
 @ToString
 public class DataReq<T> extends BaseReq {

@@ -3,6 +3,7 @@ package com.zalnerel.xcan.gateway.netty.util;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.HexFormat;
 
 public final class EncryptUtils {
 
@@ -12,11 +13,7 @@ public final class EncryptUtils {
 	public static String encryptMD5ToString(String data) {
 		try {
 			byte[] digest = MessageDigest.getInstance("MD5").digest(data.getBytes(StandardCharsets.UTF_8));
-			StringBuilder sb = new StringBuilder(digest.length * 2);
-			for (byte b : digest) {
-				sb.append(String.format("%02X", b));
-			}
-			return sb.toString();
+			return HexFormat.of().withUpperCase().formatHex(digest);
 		} catch (NoSuchAlgorithmException e) {
 			throw new IllegalStateException(e);
 		}

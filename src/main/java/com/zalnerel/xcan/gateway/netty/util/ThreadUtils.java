@@ -8,8 +8,7 @@ import java.util.concurrent.Executors;
  */
 public final class ThreadUtils {
 
-	private static final ExecutorService CACHED_POOL = Executors.newCachedThreadPool(
-			new ThreadFactoryBuilder().setNamePrefix("HF-CACHED-POOL-").build());
+	private static final ExecutorService CACHED_POOL = Executors.newCachedThreadPool();
 
 	public static ExecutorService getCachedPool() {
 		return CACHED_POOL;
