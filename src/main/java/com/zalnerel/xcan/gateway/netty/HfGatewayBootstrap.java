@@ -19,6 +19,11 @@ public final class HfGatewayBootstrap {
 	private static final int MIN_PORT = 3001;
 
 	/**
+	 * The failure of a server's start, which wakes start() so that it throws.
+	 */
+	private static volatile Exception failure;
+
+	/**
 	 * gateway的启动方法,传入sdk服务的端口号,gw服务使用该端口号减1; 端口号需大于等于3001;
 	 * @param port sdk服务的端口号
 	 */
@@ -29,6 +34,7 @@ public final class HfGatewayBootstrap {
 		}
 		long t = System.currentTimeMillis();
 		log.warn("服务开始启动...");
+		failure = null;
 
 		// For example, start(10011) gives the sdk service 10011 and the gw service 10010.
 		final int gwPort = port - 1;
@@ -36,13 +42,14 @@ public final class HfGatewayBootstrap {
 		if (!GwServer.getInstance().isRunning()) {
 			// 启动gw服务
 			ThreadUtils.getCachedPool().execute(() -> {
-				// Runs on a pooled thread, so a start failure is only logged and never reaches the
-				// caller.
+				// Runs on a pooled thread, so a start failure is logged here and handed to the caller
+				// through failed().
 				try {
 					GwServer.getInstance().start(gwPort);
 				} catch (Exception e1) {
 					e1.printStackTrace();
 					log.error("gw服务启动失败", e1);
+					failed(e1);
 				}
 			});
 			log.warn("gw服务启动成功,端口号" + gwPort + "!takes " + (System.currentTimeMillis() - t) + " ms.");
@@ -60,6 +67,7 @@ public final class HfGatewayBootstrap {
 				} catch (Exception e1) {
 					e1.printStackTrace();
 					log.error("sdk服务启动失败", e1);
+					failed(e1);
 				}
 			});
 			log.warn("sdk服务启动成功,端口号" + port + "!takes " + (System.currentTimeMillis() - t) + " ms.");
@@ -71,11 +79,24 @@ public final class HfGatewayBootstrap {
 		// 阻塞调用线程;
 		synchronized (HfGatewayBootstrap.class) {
 			try {
-				// Blocks until the class monitor is notified; an interrupt is swallowed and start
-				// then returns.
-				HfGatewayBootstrap.class.wait();
-			} catch (Throwable e) {// 忽略等待期间的异常
+				// Blocks until a server fails to start; an interrupt ends the wait and start returns
+				// with the thread's interrupt flag set again.
+				while (null == failure) {
+					HfGatewayBootstrap.class.wait();
+				}
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
 			}
+		}
+		if (null != failure) {
+			throw new RuntimeException("服务启动失败", failure);
+		}
+	}
+
+	private static void failed(Exception e) {
+		synchronized (HfGatewayBootstrap.class) {
+			failure = e;
+			HfGatewayBootstrap.class.notifyAll();
 		}
 	}
 

@@ -19,12 +19,14 @@ import java.io.DataOutputStream;
 import java.io.EOFException;
 import java.io.IOException;
 import java.net.ConnectException;
+import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -144,6 +146,29 @@ class GatewayTest {
     }
 
     @Test
+    void aDeviceLoggedInAgainKeepsTheNewChannelWhenTheOldOneCloses() throws Exception {
+        EVENTS.clear();
+        Peer old = login("K5");
+        try (Peer device = login("K5"); Peer sdk = new Peer(SDK_PORT)) {
+            old.close();
+            assertEquals("login K5 127.0.0.1", EVENTS.poll(5, TimeUnit.SECONDS));
+            assertEquals("login K5 127.0.0.1", EVENTS.poll(5, TimeUnit.SECONDS));
+            assertNull(EVENTS.poll(500, TimeUnit.MILLISECONDS));
+            sdk.send("{\"cmd\":\"test_req\",\"seqId\":\"s5\",\"deviceKey\":\"K5\"}");
+            assertEquals("s5", device.read().get("seqId"));
+        }
+        assertEquals("logout K5", EVENTS.poll(5, TimeUnit.SECONDS));
+        assertNull(EVENTS.poll(500, TimeUnit.MILLISECONDS));
+    }
+
+    @Test
+    void aMalformedSdkRequestIsAnswered() throws Exception {
+        try (Peer sdk = new Peer(SDK_PORT)) {
+            assertEquals("1000", sdk.call("not json").get("code"));
+        }
+    }
+
+    @Test
     void frameBeforeLoginAndUnknownCmdCloseTheConnection() throws Exception {
         try (Peer device = new Peer(GW_PORT)) {
             device.send("{\"cmd\":\"heartbeat\",\"seqId\":\"h1\",\"deviceKey\":\"K2\"}");
@@ -213,7 +238,7 @@ class GatewayTest {
     }
 
     @Test
-    @Order(Integer.MAX_VALUE)
+    @Order(Integer.MAX_VALUE - 1)
     void stopClosesBothPorts() throws Exception {
         CompletableFuture.runAsync(HfGatewayBootstrap::stop).get(10, TimeUnit.SECONDS);
         for (int port : new int[] {SDK_PORT, GW_PORT}) {
@@ -226,6 +251,15 @@ class GatewayTest {
                     break;
                 }
             }
+        }
+    }
+
+    @Test
+    @Order(Integer.MAX_VALUE)
+    void startOnPortsInUseThrows() throws Exception {
+        try (ServerSocket gw = new ServerSocket(GW_PORT); ServerSocket sdk = new ServerSocket(SDK_PORT)) {
+            CompletableFuture<Void> start = CompletableFuture.runAsync(() -> HfGatewayBootstrap.start(SDK_PORT));
+            assertThrows(ExecutionException.class, () -> start.get(10, TimeUnit.SECONDS));
         }
     }
 }

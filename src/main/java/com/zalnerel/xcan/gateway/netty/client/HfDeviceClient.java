@@ -791,20 +791,21 @@ public final class HfDeviceClient {
   }
 
   private static String send(String host, int port, int timeout, String req) throws IOException {
-    Socket socket = new Socket();
-    InetSocketAddress isa = new InetSocketAddress(host, port);
-    socket.setKeepAlive(true);
-    socket.setTcpNoDelay(true);
-    socket.setReuseAddress(true);
-    socket.setSoTimeout(timeout);
-    socket.connect(isa, timeout);
-    try (DataOutputStream out = new DataOutputStream(socket.getOutputStream())) {
-      out.writeInt(0x12345678);
-      byte[] b = req.getBytes(StandardCharsets.UTF_8);
-      out.writeInt(b.length);
-      out.write(b);
-      try (DataInputStream in = new DataInputStream(socket.getInputStream())) {
-        return readResponse(in);
+    try (Socket socket = new Socket()) {
+      InetSocketAddress isa = new InetSocketAddress(host, port);
+      socket.setKeepAlive(true);
+      socket.setTcpNoDelay(true);
+      socket.setReuseAddress(true);
+      socket.setSoTimeout(timeout);
+      socket.connect(isa, timeout);
+      try (DataOutputStream out = new DataOutputStream(socket.getOutputStream())) {
+        out.writeInt(0x12345678);
+        byte[] b = req.getBytes(StandardCharsets.UTF_8);
+        out.writeInt(b.length);
+        out.write(b);
+        try (DataInputStream in = new DataInputStream(socket.getInputStream())) {
+          return readResponse(in);
+        }
       }
     }
   }
@@ -846,11 +847,11 @@ public final class HfDeviceClient {
     HostInfoDto hostInfo = new HostInfoDto(host, port, timeout);
     // TEST
     HfDeviceResp resp = test(hostInfo, key, token);
-    log.info(resp.toString());
+    log.info(String.valueOf(resp));
 
     // Device -----------------------------------------------------
     resp = deviceGet(hostInfo, key, token);
-    log.info(resp.toString());
+    log.info(String.valueOf(resp));
   }
 
 }

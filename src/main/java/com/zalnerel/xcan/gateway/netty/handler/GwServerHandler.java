@@ -78,6 +78,11 @@ public class GwServerHandler extends SimpleChannelInboundHandler<Object> {
   }
 
   private void logout(ChannelHandlerContext ctx) {
+    // Only the channel that still holds its device key logs the device out: not one whose device
+    // has logged in again on a newer channel, and not this one a second time once it is unbound.
+    if (SharedStorage.getCtxByDeviceKey(SharedStorage.getDeviceKey(ctx)) != ctx) {
+      return;
+    }
     ThreadUtils.getCachedPool().execute(() -> {
       if (SharedStorage.getDeviceHandler() != null) {
         String deviceKey = SharedStorage.getDeviceKey(ctx);

@@ -41,6 +41,8 @@ public class SdkServerHandler extends SimpleChannelInboundHandler<Object> {
       }
     } catch (Exception e) {
       log.error(e.getMessage(), e);
+      ctx.writeAndFlush(FastJsonUtils.toJson(new PacketResp(null, null,
+          CgiErrorEnum.CODE_1000.getCode(), CgiErrorEnum.CODE_1000.getMsg())));
     }
   }
 

@@ -56,11 +56,13 @@ public class GwServer implements IServer {
 	            }));
 
 	            // Blocks until the server channel closes, so start() returns only after the server
-	            // has stopped or failed.
+	            // has stopped, and throws when it failed.
 	            open(port);
 	        } catch (Exception e) {
-	            // A bind or setup failure releases whatever open() had already created.
+	            // A bind or setup failure releases whatever open() had already created, then reaches
+	            // the caller.
 	            stop();
+	            throw new RuntimeException("gw服务启动失败, 端口 = " + port, e);
 	        }
 	}
 	

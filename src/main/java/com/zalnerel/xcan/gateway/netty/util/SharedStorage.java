@@ -129,7 +129,7 @@ final public class SharedStorage {
 		// key. Rebinding the same key simply removes and re-adds it.
 		String lastDeviceKey = getDeviceKey(ctx);
 		if (lastDeviceKey != null) {
-			deviceMap.remove(lastDeviceKey);
+			deviceMap.remove(lastDeviceKey, ctx);
 		}
 		
 		// If another channel already holds this key, put replaces it, and the new channel wins
@@ -144,11 +144,12 @@ final public class SharedStorage {
 	 * @param ctx
 	 */
 	public static void unbindDevice(ChannelHandlerContext ctx) {
-        // Only the map entry is removed. The channel attribute keeps the key, so getDeviceKey
-        // still returns it afterwards.
+        // Only the map entry is removed, and only while it is this channel's: a newer channel that
+        // bound the same key keeps it. The channel attribute keeps the key, so getDeviceKey still
+        // returns it afterwards.
         String deviceKey = getDeviceKey(ctx);
         if (deviceKey != null && deviceKey.length() > 0) {
-        	deviceMap.remove(deviceKey);
+        	deviceMap.remove(deviceKey, ctx);
         }
 	}
 	
@@ -182,7 +183,7 @@ final public class SharedStorage {
 		// one.
 		String lastSeqId = getSeqId(ctx);
 		if (lastSeqId != null) {
-			seqIdMap.remove(lastSeqId);
+			seqIdMap.remove(lastSeqId, ctx);
 		}
 		
 		seqIdMap.put(seqId, ctx);
@@ -195,10 +196,11 @@ final public class SharedStorage {
 	 * @param ctx
 	 */
 	public static void unbindSeqId(ChannelHandlerContext ctx) {
-        // Like unbindDevice, this leaves the SEQ_ID_KEY attribute set on the channel.
+        // Like unbindDevice, this removes only this channel's entry and leaves the SEQ_ID_KEY
+        // attribute set on the channel.
         String seqId = getSeqId(ctx);
         if (seqId != null && seqId.length() > 0) {
-        	seqIdMap.remove(seqId);
+        	seqIdMap.remove(seqId, ctx);
         }
 	}
 	

@@ -120,9 +120,10 @@ public class AcTimezoneMergeReq {
      */
     private void compareTime(String start, String end) throws CgiErrorException {
         // Times must be "HH:MM" with exactly two digits on each side. "08:30" becomes 8*60+30 =
-        // 510 minutes, "8:30" fails, and non-digits fall into the catch below.
+        // 510 minutes; "8:30", "08:" and a missing time fail, and non-digits fall into the catch
+        // below.
         try {
-            if (!start.contains(":") || !end.contains(":")) {
+            if (null == start || null == end || !start.contains(":") || !end.contains(":")) {
                 throw new CgiErrorException(CgiErrorEnum.CODE_101404);
             }
             String[] startArray = start.split(":");
@@ -143,7 +144,7 @@ public class AcTimezoneMergeReq {
             if (!result) {
                 throw new CgiErrorException(CgiErrorEnum.CODE_101404);
             }
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
             throw new CgiErrorException(CgiErrorEnum.CODE_101404);
         }
     }

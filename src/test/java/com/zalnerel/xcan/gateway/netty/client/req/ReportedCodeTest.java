@@ -42,4 +42,15 @@ class ReportedCodeTest {
         req.setPalmNum(1);
         assertCode(CgiErrorEnum.CODE_101704, req::validate);
     }
+
+    @Test
+    void missingOrCutTimeInAcTimezoneMerge() {
+        AcTimezoneMergeReq req = new AcTimezoneMergeReq();
+        req.setAcTzNumber(2);
+        req.setAcTzName("Day");
+        req.setSunStart("08:00");
+        assertCode(CgiErrorEnum.CODE_101404, req::validate);
+        req.setSunEnd("18:");
+        assertCode(CgiErrorEnum.CODE_101404, req::validate);
+    }
 }
