@@ -10,6 +10,7 @@ import com.zalnerel.xcan.gateway.netty.client.dto.HostInfoDto;
 import com.zalnerel.xcan.gateway.netty.client.req.DeviceSetUploadUrlReq;
 import com.zalnerel.xcan.gateway.netty.client.req.FaceFindReq;
 import com.zalnerel.xcan.gateway.netty.client.resp.HfDeviceResp;
+import com.zalnerel.xcan.gateway.netty.codec.HfPacketCode;
 import com.zalnerel.xcan.gateway.netty.handler.support.IDeviceHandler;
 import com.zalnerel.xcan.gateway.netty.util.EncryptUtils;
 import com.zalnerel.xcan.gateway.netty.util.FastJsonUtils;
@@ -61,7 +62,7 @@ class GatewayTest {
 
         void send(String json) throws IOException {
             byte[] b = json.getBytes(StandardCharsets.UTF_8);
-            out.writeInt(0x12345678);
+            out.writeInt(HfPacketCode.MAGIC_NUMBER);
             out.writeInt(b.length);
             out.write(b);
             out.flush();

@@ -48,6 +48,7 @@ import com.zalnerel.xcan.gateway.netty.client.req.RecordFindListReq;
 import com.zalnerel.xcan.gateway.netty.client.req.RecordFindReq;
 import com.zalnerel.xcan.gateway.netty.client.resp.HfDeviceResp;
 import com.zalnerel.xcan.gateway.netty.client.resp.RespWrapper;
+import com.zalnerel.xcan.gateway.netty.codec.HfPacketCode;
 import com.zalnerel.xcan.gateway.netty.error.CgiErrorException;
 import com.zalnerel.xcan.gateway.netty.handler.support.Cmd;
 import com.zalnerel.xcan.gateway.netty.protocol.BaseReq;
@@ -779,7 +780,7 @@ public final class HfDeviceClient {
     try (Socket socket = new Socket(host, port)) {
       socket.setSoTimeout(DEFAULT_TIMEOUT);
       try (DataOutputStream out = new DataOutputStream(socket.getOutputStream())) {
-        out.writeInt(0x12345678);
+        out.writeInt(HfPacketCode.MAGIC_NUMBER);
         byte[] b = req.getBytes(StandardCharsets.UTF_8);
         out.writeInt(b.length);
         out.write(b);
@@ -799,7 +800,7 @@ public final class HfDeviceClient {
       socket.setSoTimeout(timeout);
       socket.connect(isa, timeout);
       try (DataOutputStream out = new DataOutputStream(socket.getOutputStream())) {
-        out.writeInt(0x12345678);
+        out.writeInt(HfPacketCode.MAGIC_NUMBER);
         byte[] b = req.getBytes(StandardCharsets.UTF_8);
         out.writeInt(b.length);
         out.write(b);
