@@ -32,7 +32,7 @@ public final class HfGatewayBootstrap {
 		if (port < MIN_PORT) {
 			throw new RuntimeException("端口号必须大于3000");
 		}
-		long t = System.currentTimeMillis();
+		long startTime = System.currentTimeMillis();
 		log.warn("服务开始启动...");
 		failure = null;
 
@@ -46,16 +46,16 @@ public final class HfGatewayBootstrap {
 				// through failed().
 				try {
 					GwServer.getInstance().start(gwPort);
-				} catch (Exception e1) {
-					e1.printStackTrace();
-					log.error("gw服务启动失败", e1);
-					failed(e1);
+				} catch (Exception e) {
+					e.printStackTrace();
+					log.error("gw服务启动失败", e);
+					failed(e);
 				}
 			});
-			log.warn("gw服务启动成功,端口号" + gwPort + "!takes " + (System.currentTimeMillis() - t) + " ms.");
+			log.warn("gw服务启动成功,端口号" + gwPort + "!takes " + (System.currentTimeMillis() - startTime) + " ms.");
 		} else {
 			log.warn(
-					"gw服务启动成功,端口号" + GwServer.getInstance().getPort() + "!takes " + (System.currentTimeMillis() - t) + " ms.");
+					"gw服务启动成功,端口号" + GwServer.getInstance().getPort() + "!takes " + (System.currentTimeMillis() - startTime) + " ms.");
 		}
 
 		// 检测SDK服务是否已经启动;
@@ -64,16 +64,16 @@ public final class HfGatewayBootstrap {
 			ThreadUtils.getCachedPool().execute(() -> {
 				try {
 					SdkServer.getInstance().start(port);
-				} catch (Exception e1) {
-					e1.printStackTrace();
-					log.error("sdk服务启动失败", e1);
-					failed(e1);
+				} catch (Exception e) {
+					e.printStackTrace();
+					log.error("sdk服务启动失败", e);
+					failed(e);
 				}
 			});
-			log.warn("sdk服务启动成功,端口号" + port + "!takes " + (System.currentTimeMillis() - t) + " ms.");
+			log.warn("sdk服务启动成功,端口号" + port + "!takes " + (System.currentTimeMillis() - startTime) + " ms.");
 		} else {
 			log.warn("sdk服务启动成功,端口号" + SdkServer.getInstance().getPort() + "!takes "
-					+ (System.currentTimeMillis() - t) + " ms.");
+					+ (System.currentTimeMillis() - startTime) + " ms.");
 		}
 		log.warn("服务启动完成...");
 		// 阻塞调用线程;
