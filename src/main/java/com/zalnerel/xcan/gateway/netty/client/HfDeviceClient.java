@@ -740,14 +740,12 @@ public final class HfDeviceClient {
     req.setDeviceKey(key);
     String nonce = StringUtils.random(6, true, true);
     req.setNonce(nonce);
-    String sign = buildSign(key, nonce, token);
-    req.setSign(sign);
+    req.setSign(buildSign(key, nonce, token));
     return req;
   }
 
   private static String buildSign(String deviceKey, String nonce, String token) {
-    String signBase = "deviceKey=" + deviceKey + "&nonce=" + nonce;
-    String signStr = signBase + "&key=" + token;
+    String signStr = "deviceKey=" + deviceKey + "&nonce=" + nonce + "&key=" + token;
     return EncryptUtils.encryptMD5ToString(signStr).toLowerCase();
   }
 
@@ -793,12 +791,11 @@ public final class HfDeviceClient {
 
   private static String send(String host, int port, int timeout, String req) throws IOException {
     try (Socket socket = new Socket()) {
-      InetSocketAddress isa = new InetSocketAddress(host, port);
       socket.setKeepAlive(true);
       socket.setTcpNoDelay(true);
       socket.setReuseAddress(true);
       socket.setSoTimeout(timeout);
-      socket.connect(isa, timeout);
+      socket.connect(new InetSocketAddress(host, port), timeout);
       try (DataOutputStream out = new DataOutputStream(socket.getOutputStream())) {
         out.writeInt(HfPacketCode.MAGIC_NUMBER);
         byte[] b = req.getBytes(StandardCharsets.UTF_8);

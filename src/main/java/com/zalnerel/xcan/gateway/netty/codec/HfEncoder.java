@@ -16,8 +16,7 @@ public class HfEncoder extends MessageToByteEncoder<Object> {
             return;
         }
         // A null message writes nothing. Any message other than a String fails this cast.
-        String packetJson = (String) msg;
-        HfPacketCode.INSTANCE.encode(out, packetJson);
+        HfPacketCode.INSTANCE.encode(out, (String) msg);
     }
 
 }

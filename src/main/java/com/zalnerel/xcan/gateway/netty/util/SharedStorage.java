@@ -4,7 +4,6 @@ import com.zalnerel.xcan.gateway.netty.handler.support.IDeviceHandler;
 
 import io.netty.channel.Channel;
 import io.netty.channel.ChannelHandlerContext;
-import io.netty.util.Attribute;
 import io.netty.util.AttributeKey;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -48,8 +47,7 @@ final public class SharedStorage {
 	 * @return device key, or "" if none is set
 	 */
 	public static String getDeviceKey(ChannelHandlerContext ctx) {
-		Attribute<String> attr = ctx.channel().attr(DEVICE_KEY);
-        String deviceKey = attr.get();
+        String deviceKey = ctx.channel().attr(DEVICE_KEY).get();
         return (null == deviceKey) ? "" : deviceKey;
 	}
 	
@@ -60,8 +58,7 @@ final public class SharedStorage {
 	 * @param deviceKey
 	 */
 	public static void setDeviceKey(ChannelHandlerContext ctx, String deviceKey) {
-		Attribute<String> attr = ctx.channel().attr(DEVICE_KEY);
-		attr.set(deviceKey);
+		ctx.channel().attr(DEVICE_KEY).set(deviceKey);
 	}
 	
 	/**
@@ -71,8 +68,7 @@ final public class SharedStorage {
 	 * @return seqId, or "" if none is set
 	 */
 	public static String getSeqId(ChannelHandlerContext ctx) {
-		Attribute<String> attr = ctx.channel().attr(SEQ_ID_KEY);
-        String seqId = (String) attr.get();
+        String seqId = ctx.channel().attr(SEQ_ID_KEY).get();
         return (null == seqId) ? "" : seqId;
 	}
 	
@@ -83,8 +79,7 @@ final public class SharedStorage {
 	 * @param seqId
 	 */
 	public static void setSeqId(ChannelHandlerContext ctx, String seqId) {
-		Attribute<String> attr = ctx.channel().attr(SEQ_ID_KEY);
-		attr.set(seqId);
+		ctx.channel().attr(SEQ_ID_KEY).set(seqId);
 	}
 	
 
@@ -97,8 +92,7 @@ final public class SharedStorage {
 	public static String getPoolKey(Channel channel) {
 		// Pool key lives on the Channel rather than a ctx, so it can be read without a handler
 		// context.
-		Attribute<String> attr = channel.attr(POOL_KEY);
-        String poolKey = attr.get();
+        String poolKey = channel.attr(POOL_KEY).get();
         return (null == poolKey) ? "" : poolKey;
 	}
 	
@@ -109,8 +103,7 @@ final public class SharedStorage {
 	 * @param poolKey
 	 */
 	public static void setPoolKey(Channel channel, String poolKey) {
-		Attribute<String> attr = channel.attr(POOL_KEY);
-		attr.set(poolKey);
+		channel.attr(POOL_KEY).set(poolKey);
 	}
 	
 	/**

@@ -140,8 +140,7 @@ public class AcTimezoneMergeReq {
 
             // The end must be strictly later. "09:00"-"09:00" gives 0 and is rejected, and so is
             // any span crossing midnight.
-            boolean result = totalEnd - totalStart > 0;
-            if (!result) {
+            if (totalEnd <= totalStart) {
                 throw new CgiErrorException(CgiErrorEnum.CODE_101404);
             }
         } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {

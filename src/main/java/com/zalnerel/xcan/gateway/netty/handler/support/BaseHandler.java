@@ -16,7 +16,6 @@ public abstract class BaseHandler implements IGwHandler {
   private static final Logger log = LoggerFactory.getLogger(BaseHandler.class);
 
   protected PacketResp init(Object request) {
-    @SuppressWarnings("unchecked")
     Map<String, Object> requestParams = FastJsonUtils.toMap((String) request);
     PacketResp response = new PacketResp();
     response.setCmd((String) requestParams.get("cmd"));

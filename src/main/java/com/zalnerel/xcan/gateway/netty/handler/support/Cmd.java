@@ -182,8 +182,7 @@ public enum Cmd {
   }
 
   public static Cmd getByCode(String code) {
-    Cmd[] cmds = Cmd.values();
-    for (Cmd cmd : cmds) {
+    for (Cmd cmd : values()) {
       if (code.equals(cmd.getCode())) {
         return cmd;
       }

@@ -38,9 +38,7 @@ public class GwHandlerSelector {
 
     try {
 
-      String json = (String) msg;
-      @SuppressWarnings("unchecked")
-      Map<String, Object> map = FastJsonUtils.toMap(json);
+      Map<String, Object> map = FastJsonUtils.toMap((String) msg);
       if (null == map) {
         return null;
       }
