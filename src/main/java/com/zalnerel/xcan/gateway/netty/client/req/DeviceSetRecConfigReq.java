@@ -209,16 +209,14 @@ public class DeviceSetRecConfigReq {
         if (this.recRank < 1 || this.recRank > 3)
             throw new CgiErrorException(CgiErrorEnum.CODE_100405);
 
-        // Comparing an Integer with an int literal unboxes it, so == tests the number, not the
-        // object. Only 1, 2 and 100 pass, and the empty branch is the accepted case.
-        if (this.recSucTtsMode == 1 || this.recSucTtsMode == 2 || this.recSucTtsMode == 100) {
-        } else
+        // Comparing an Integer with an int literal unboxes it, so != tests the number, not the
+        // object. Only 1, 2 and 100 pass.
+        if (this.recSucTtsMode != 1 && this.recSucTtsMode != 2 && this.recSucTtsMode != 100)
             throw new CgiErrorException(CgiErrorEnum.CODE_100406);
 
         // This accepts the same three values as the TTS mode, but here 2 is the custom mode and
         // 100 turns the screen text off.
-        if (this.recSucDisplayMode == 1 || this.recSucDisplayMode == 2 || this.recSucDisplayMode == 100) {
-        } else
+        if (this.recSucDisplayMode != 1 && this.recSucDisplayMode != 2 && this.recSucDisplayMode != 100)
             throw new CgiErrorException(CgiErrorEnum.CODE_100407);
 
         // Switch flags like this one accept only 0 or 1.
@@ -228,8 +226,7 @@ public class DeviceSetRecConfigReq {
         if (this.recIsStrangerTimes < 1 || this.recIsStrangerTimes > 10)
             throw new CgiErrorException(CgiErrorEnum.CODE_100409);
 
-        if (this.recStrangerTtsMode == 1 || this.recStrangerTtsMode == 2 || this.recStrangerTtsMode == 100) {
-        } else
+        if (this.recStrangerTtsMode != 1 && this.recStrangerTtsMode != 2 && this.recStrangerTtsMode != 100)
             throw new CgiErrorException(CgiErrorEnum.CODE_100410);
 
         // The display modes for strangers, liveness failure and missing permission accept only 1
