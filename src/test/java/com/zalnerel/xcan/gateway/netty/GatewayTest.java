@@ -46,6 +46,8 @@ class GatewayTest {
     private static final int SDK_PORT = 23011;
     private static final int GW_PORT = SDK_PORT - 1;
     private static final BlockingQueue<String> EVENTS = new LinkedBlockingQueue<>();
+    /** The device whose events EVENTS takes: another test's device may still be logging out. */
+    private static volatile String watched;
 
     /** A device or sdk connection that writes and reads framed JSON. */
     static class Peer implements AutoCloseable {
@@ -102,15 +104,15 @@ class GatewayTest {
     static void startGateway() throws Exception {
         HfGatewayBootstrap.setDeviceHandler(new IDeviceHandler() {
             public void logout(String deviceKey) {
-                EVENTS.add("logout " + deviceKey);
+                if (deviceKey.equals(watched)) EVENTS.add("logout " + deviceKey);
             }
 
             public void login(String deviceKey, String loginHost) {
-                EVENTS.add("login " + deviceKey + " " + loginHost);
+                if (deviceKey.equals(watched)) EVENTS.add("login " + deviceKey + " " + loginHost);
             }
 
             public void heartbeat(String deviceKey) {
-                EVENTS.add("heartbeat " + deviceKey);
+                if (deviceKey.equals(watched)) EVENTS.add("heartbeat " + deviceKey);
             }
         });
         new Thread(() -> HfGatewayBootstrap.start(SDK_PORT)).start();
@@ -134,6 +136,7 @@ class GatewayTest {
 
     @Test
     void deviceLogsInBeatsAndLogsOut() throws Exception {
+        watched = "K1";
         EVENTS.clear();
         try (Peer device = login("K1")) {
             assertEquals("login K1 127.0.0.1", EVENTS.poll(5, TimeUnit.SECONDS));
@@ -148,6 +151,7 @@ class GatewayTest {
 
     @Test
     void aDeviceLoggedInAgainKeepsTheNewChannelWhenTheOldOneCloses() throws Exception {
+        watched = "K5";
         EVENTS.clear();
         Peer old = login("K5");
         try (Peer device = login("K5"); Peer sdk = new Peer(SDK_PORT)) {
